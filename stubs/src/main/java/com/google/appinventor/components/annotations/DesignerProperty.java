@@ -1,0 +1,7 @@
+// Stand-in for the app builder host's annotation of the same name; it only marks the code.
+package com.google.appinventor.components.annotations;
+
+public @interface DesignerProperty {
+  String editorType();
+  String defaultValue() default "";
+}

@@ -1,0 +1,6 @@
+// Stand-in for the app builder host's annotation of the same name; it only marks the code.
+package com.google.appinventor.components.annotations;
+
+public @interface SimpleEvent {
+  String description() default "";
+}
