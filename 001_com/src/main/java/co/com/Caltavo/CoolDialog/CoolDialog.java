@@ -543,7 +543,7 @@ public class CoolDialog extends AndroidNonvisibleComponent implements Component 
  		      val = true;
  	       else{
  	 			String user = Tachfir.Decrypt(license,"YOUR_DECRYPT_KEY");
- 	 			if(user != "")
+ 	 			if(!"".equals(user))
  	 			{
  	 				String Buyer = UserName().toUpperCase();
  	 				user = user.toUpperCase();  	

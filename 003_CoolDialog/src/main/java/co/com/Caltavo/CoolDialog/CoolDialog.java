@@ -629,7 +629,7 @@ public class  CoolDialog extends AndroidNonvisibleComponent implements Component
 			else {
 				String user = Tachfir.Decrypt(license, "<LICENSE_DECRYPTION_KEY>");
 
-				if (user != "") {
+				if (!"".equals(user)) {
 					String Buyer = UserName();
 					Buyer = Buyer.toUpperCase();
 					user = user.toUpperCase();
