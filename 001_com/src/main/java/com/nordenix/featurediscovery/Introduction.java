@@ -168,8 +168,8 @@ public class Introduction extends AndroidNonvisibleComponent implements Componen
 
 
                 });
-        // The icon is applied only when an image path was set.
-        if (extraIcon != null) {
+        // The icon is applied only when an image was loaded.
+        if (drawable != null) {
             tapTarget.icon(drawable);
         }
         // Must stay last, after every style field has been read above.
@@ -220,7 +220,7 @@ public class Introduction extends AndroidNonvisibleComponent implements Componen
 
 
                 });
-        if (extraIcon != null) {
+        if (drawable != null) {
             tapTarget.icon(drawable);
         }
         ClearAll();

@@ -160,9 +160,9 @@ public class Introduction extends AndroidNonvisibleComponent implements Componen
                         IntroducerOnTargetCancel(id);
                     }
                 });
-        // The icon is attached only when a path was set, so with a null extraIcon the target has
-        // no icon.
-        if (extraIcon != null) {
+        // The icon is attached only when one was loaded, so with a null extraIcon, or one that
+        // can't be loaded, the target has no icon.
+        if (drawable != null) {
             tapTarget.icon(drawable);
         }
         // Every styling property returns to its default after each show, so settings apply to one
@@ -213,7 +213,7 @@ public class Introduction extends AndroidNonvisibleComponent implements Componen
                         IntroducerOnTargetCancel(id);
                     }
                 });
-        if (extraIcon != null) {
+        if (drawable != null) {
             tapTarget.icon(drawable);
         }
         // Same reset as in Introducer, which makes each property a one-shot setting.

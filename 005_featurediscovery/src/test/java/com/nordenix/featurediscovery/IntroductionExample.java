@@ -18,7 +18,9 @@ import com.google.appinventor.components.runtime.Component;
 import com.google.appinventor.components.runtime.Form;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class IntroductionExample {
   public static class Screen extends Form {
+    final List<String> events = new ArrayList<>();
     Button button;
 
     @Override
@@ -44,7 +47,8 @@ public class IntroductionExample {
 
     @Override
     public boolean dispatchEvent(Component component, String eventName, Object... args) {
-      System.out.println("event " + eventName + Arrays.toString(args));
+      events.add(eventName + Arrays.toString(args));
+      System.out.println("event " + events.get(events.size() - 1));
       return true;
     }
   }
@@ -87,9 +91,10 @@ public class IntroductionExample {
     return findOverlay(screen);
   }
 
+  /** The overlay shown last. */
   static TapTargetView findOverlay(Form screen) {
     ViewGroup decor = (ViewGroup) screen.getWindow().getDecorView();
-    for (int i = 0; i < decor.getChildCount(); i++) {
+    for (int i = decor.getChildCount() - 1; i >= 0; i--) {
       if (decor.getChildAt(i) instanceof TapTargetView) {
         return (TapTargetView) decor.getChildAt(i);
       }

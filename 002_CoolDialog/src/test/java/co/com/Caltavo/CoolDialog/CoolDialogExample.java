@@ -8,7 +8,9 @@ import android.widget.Button;
 import com.google.appinventor.components.runtime.Component;
 import com.google.appinventor.components.runtime.Form;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +23,11 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class CoolDialogExample {
   public static class Screen extends Form {
+    final List<String> events = new ArrayList<>();
     @Override
     public boolean dispatchEvent(Component component, String eventName, Object... args) {
-      System.out.println("event " + eventName + Arrays.toString(args));
+      events.add(eventName + Arrays.toString(args));
+      System.out.println("event " + events.get(events.size() - 1));
       return true;
     }
   }
