@@ -143,8 +143,6 @@ public class CoolDialog extends AndroidNonvisibleComponent implements Component 
 			// Fills the dialog's width and takes only the height its content needs.
 			viewComponent.getView().setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			dialogShow(viewComponent.getView(), annimation, logo, title, message,  textButton1,  textButton2,  cancel);
-			// is visible
-			isVisible = true;
 		}else
 			dialogShow(null, annimation, logo, title, message,  textButton1,  textButton2,  cancel);
 	}
@@ -334,6 +332,8 @@ public class CoolDialog extends AndroidNonvisibleComponent implements Component 
 		// Show is called last so that every builder setting above is applied before the dialog
 		// appears.
 		dialogBuilder.show();
+		// is visible
+		isVisible = true;
  	}
 
  	@DesignerProperty(defaultValue = "#FFFFFF", editorType = "string")
@@ -451,13 +451,18 @@ public class CoolDialog extends AndroidNonvisibleComponent implements Component 
              URL url = new URL(src);
              HttpURLConnection connection = (HttpURLConnection) url
                      .openConnection();
-             connection.setDoInput(true);
-             connection.connect();
-             InputStream input = connection.getInputStream();
-             // BitmapFactory returns null when the stream does not hold a decodable image, so
-             // callers get null both for that and for I/O errors.
-             android.graphics.Bitmap myBitmap = BitmapFactory.decodeStream(input);
-             return myBitmap;
+             try {
+                 connection.setDoInput(true);
+                 connection.connect();
+                 try (InputStream input = connection.getInputStream()) {
+                     // BitmapFactory returns null when the stream does not hold a decodable image,
+                     // so callers get null both for that and for I/O errors.
+                     android.graphics.Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                     return myBitmap;
+                 }
+             } finally {
+                 connection.disconnect();
+             }
          } catch (IOException e) {
              e.printStackTrace();
              return null;
@@ -469,11 +474,9 @@ public class CoolDialog extends AndroidNonvisibleComponent implements Component 
       */
     public static android.graphics.Bitmap getBitmapFromAsset(Context context, String filePath) {
          AssetManager assetManager = context.getAssets();
-         InputStream istr;
          android.graphics.Bitmap bitmap = null;
-         try {
-             // A missing or unreadable asset is swallowed here, and the method returns null.
-             istr = assetManager.open(filePath);
+         // A missing or unreadable asset is swallowed here, and the method returns null.
+         try (InputStream istr = assetManager.open(filePath)) {
              bitmap = BitmapFactory.decodeStream(istr);
          } catch (IOException e) {
          }
@@ -491,6 +494,9 @@ public class CoolDialog extends AndroidNonvisibleComponent implements Component 
          bitmap = BitmapFactory.decodeFile("/mnt/sdcard/AppInventor/assets/"+iconPath);
          else
         bitmap = getBitmapFromAsset(context, iconPath);
+        // A logo or picture that can't be loaded is left out of the dialog.
+        if(bitmap == null)
+         return null;
          
  		// Width and height are unchanged, so this produces a same-size copy of the decoded bitmap.
  		android.graphics.Bitmap bitmapResized = android.graphics.Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false); //Resize
@@ -565,7 +571,7 @@ public class CoolDialog extends AndroidNonvisibleComponent implements Component 
 
      public float sp2px(float value) {
          final float scale = android.content.res.Resources.getSystem().getDisplayMetrics().density;
-         return (int) (value / scale);
+         return (int) (value * scale);
      }
      public GradientDrawable getGardient(float leftTop, float rightTop, float rightBottom, float leftBottom, String color)
      {

@@ -134,6 +134,11 @@ public final class FontArt extends AndroidNonvisibleComponent   {
         tv.measure(0, 0);
           // Reads the texture from the app's assets using the path stored by TextureImage.
           Bitmap bmp =   getBitmapFromAsset(context, TextureImage());
+          // Without a texture that loads, the error is logged and the text keeps its shader.
+          if (bmp == null) {
+              Log.e("Image", "Unable to load " + TextureImagePath);
+              return;
+          }
 
 
         // REPEAT tiles the image in both directions across the text.
@@ -148,12 +153,10 @@ public final class FontArt extends AndroidNonvisibleComponent   {
   {
     AssetManager assetManager = context.getAssets();
 
-    InputStream istr;
     Bitmap bitmap = null;
-    try
+    // The result is null when the asset cannot be opened or its bytes are not a decodable image.
+    try (InputStream istr = assetManager.open(strName))
     {
-      // The result is null when the asset cannot be opened or its bytes are not a decodable image.
-      istr = assetManager.open(strName);
       bitmap = BitmapFactory.decodeStream(istr);
     } catch (IOException e)
     {

@@ -2,6 +2,7 @@ package io.miredex.pelrevan.FontArt;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.BitmapShader;
@@ -69,6 +70,8 @@ public class FontArtTest {
   public void textureTextRepeatsTheImageAndANullPathIsKeptEmpty() {
     fontArt.TextureImage(null);
     assertEquals("", fontArt.TextureImage());
+    fontArt.TextureText(component, 2, true);
+    assertNull(text.getPaint().getShader());
     fontArt.TextureImage("texture.png");
     fontArt.TextureText(component, 2, true);
     assertTrue(text.getPaint().getShader() instanceof BitmapShader);

@@ -82,8 +82,7 @@ public class CoolDialog extends AndroidNonvisibleComponent implements Component 
 	private String colorTextButton = "#000000", titleColor = "#FFFFFF",messageColor = "#FFFFFFFF",
 			dividerColor = "#11000000", dialogColor = "#FFE74C3C", buttonColor = "#22000000"; 
 	/**
-	 * Set true only on the withView path and cleared by OnDismiss, so without a view DialogVisible
-	 * stays false.
+	 * Set true when a dialog is shown and cleared by OnDismiss.
 	 */
 	private boolean isVisible = false;
 	private String license = "Demo_Key";
@@ -121,7 +120,6 @@ public class CoolDialog extends AndroidNonvisibleComponent implements Component 
 			// Fills the dialog width and wraps its content height.
 			viewComponent.getView().setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT));
 			dialogShow(viewComponent.getView(), annimation, logo, title, message, textButton1, textButton2, cancel);	
-			isVisible = true;		
 		}else{
 			dialogShow(null, annimation, logo, title, message, textButton1, textButton2, cancel);
 		}
@@ -317,6 +315,7 @@ public class CoolDialog extends AndroidNonvisibleComponent implements Component 
 		
 		// Shown only after every option above is set on the builder.
 		dialogBuilder.show();
+		isVisible = true;
 	}
 	
 	@DesignerProperty(editorType = "string",defaultValue = "#FFFFFF")
@@ -429,11 +428,16 @@ public class CoolDialog extends AndroidNonvisibleComponent implements Component 
 		try {
 	            URL url = new URL(src);
 	            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-	            connection.setDoInput(true);
-	            connection.connect();
-	            final InputStream input = connection.getInputStream();
-	            final Bitmap myBitmap = BitmapFactory.decodeStream(input);
-	            return myBitmap;
+	            try {
+	                connection.setDoInput(true);
+	                connection.connect();
+	                try (InputStream input = connection.getInputStream()) {
+	                    final Bitmap myBitmap = BitmapFactory.decodeStream(input);
+	                    return myBitmap;
+	                }
+	            } finally {
+	                connection.disconnect();
+	            }
 	        } catch (IOException e) {
 	            e.printStackTrace();
 	            return null;
@@ -448,8 +452,7 @@ public class CoolDialog extends AndroidNonvisibleComponent implements Component 
 		
 		final AssetManager assetManager = context.getAssets();
 			Bitmap bitmap = null;
-	    try {
-	        final InputStream istr = assetManager.open(filePath);
+	    try (InputStream istr = assetManager.open(filePath)) {
 	        bitmap = BitmapFactory.decodeStream(istr);
 	    } catch (IOException e) {
 	    	return null;
@@ -469,6 +472,10 @@ public class CoolDialog extends AndroidNonvisibleComponent implements Component 
 		}
 		else{
 			bitmap = getBitmapFromAsset(context, iconPath);
+		}
+		// A logo or picture that can't be loaded is left out of the dialog.
+		if (bitmap == null) {
+			return null;
 		}
 
 		Bitmap bitmapResized = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false);
@@ -550,11 +557,11 @@ public class CoolDialog extends AndroidNonvisibleComponent implements Component 
 	}
 	
 	/**
-	 * Divides by the system density and truncates the quotient, e.g. 30 at density 2.0 gives 15.0.
+	 * Uses the system density and truncates, e.g. 25 at density 2.0 gives 50.0.
 	 */
 	public float sp2px(float pxValue) {
 	    final float scale = Resources.getSystem().getDisplayMetrics().density;
-	    return (int) (pxValue / scale);
+	    return (int) (pxValue * scale);
 	}
 
 	/**

@@ -128,6 +128,16 @@ public class CoolDialogTest {
   }
 
   @Test
+  public void aMissingLogoOrPictureIsLeftOutAndTheDialogShows() {
+    coolDialog.PictureButton1("missing.png");
+    coolDialog.dialogShow(null, 1, "missing.png", "Wi-Fi", "Connect?", "Yes", "No", true);
+    NiftyDialogBuilder dialog = (NiftyDialogBuilder) ShadowDialog.getLatestDialog();
+    assertTrue(dialog.isShowing());
+    assertNull(((android.widget.ImageView) view(dialog, "mIcon")).getDrawable());
+    assertNull(((Button) view(dialog, "mButton1")).getBackground());
+  }
+
+  @Test
   public void effectFollowsItsNumberAndAnyOtherNumberShakes() {
     Effectstype[] byNumber = {Effectstype.Shake, Effectstype.Fadein, Effectstype.Slideright, Effectstype.Slideleft,
         Effectstype.Slidetop, Effectstype.SlideBottom, Effectstype.Newspager, Effectstype.Fall, Effectstype.Sidefill,
@@ -225,9 +235,10 @@ public class CoolDialogTest {
   }
 
   @Test
-  public void anyDismissalRaisesOnDismissWithTheDialogNoLongerVisible() {
-    ReflectionHelpers.setField(coolDialog, "isVisible", true);
-    show(1, true).cancel();
+  public void aShownDialogIsVisibleUntilAnyDismissalRaisesOnDismiss() {
+    NiftyDialogBuilder dialog = show(1, true);
+    assertTrue(ReflectionHelpers.<Boolean>getField(coolDialog, "isVisible"));
+    dialog.cancel();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(Collections.singletonList("OnDismiss[]"), screen.events);
     assertFalse(ReflectionHelpers.<Boolean>getField(coolDialog, "isVisible"));
@@ -240,7 +251,7 @@ public class CoolDialogTest {
     assertArrayEquals(new float[] {1, 1, 2, 2, 3, 3, 4, 4}, gradient.getCornerRadii(), 0f);
     assertArrayEquals(new int[] {0xFF112233, 0xFF112233}, gradient.getColors());
     assertEquals(21, coolDialog.dp2px(10.6f));
-    assertEquals(12f, coolDialog.sp2px(25), 0f);
+    assertEquals(50f, coolDialog.sp2px(25), 0f);
   }
 
   @Test

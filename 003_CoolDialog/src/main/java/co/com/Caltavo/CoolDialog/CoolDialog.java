@@ -145,8 +145,6 @@ public class  CoolDialog extends AndroidNonvisibleComponent implements Component
 				);
 		// Call function dialogShow
 		dialogShow(viewComponent.getView(), annimation,logo,title,message,textButton1,textButton2,cancel);
-		// Only the with-view path sets isVisible. OnDismiss clears it.
-		isVisible=true ;
 		}
 		else
 		{
@@ -336,6 +334,8 @@ public class  CoolDialog extends AndroidNonvisibleComponent implements Component
 
 		// Show
 		dialogBuilder.show();
+		// dialogShow sets isVisible. OnDismiss clears it.
+		isVisible=true ;
 
 	}
 
@@ -525,12 +525,17 @@ public class  CoolDialog extends AndroidNonvisibleComponent implements Component
 			URL url = new URL(src);
 			HttpURLConnection connection = (HttpURLConnection) url
 					.openConnection();
-			connection.setDoInput(true);
-			connection.connect();
-			InputStream input = connection.getInputStream();
-			bitmap = BitmapFactory.decodeStream(input);
+			try {
+				connection.setDoInput(true);
+				connection.connect();
+				try (InputStream input = connection.getInputStream()) {
+					bitmap = BitmapFactory.decodeStream(input);
+				}
 
-			return bitmap;
+				return bitmap;
+			} finally {
+				connection.disconnect();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
@@ -542,9 +547,7 @@ public class  CoolDialog extends AndroidNonvisibleComponent implements Component
 		AssetManager assetManager = context.getAssets();
 		Bitmap bitmap = null;
 
-		InputStream istr;
-		try {
-			istr = assetManager.open(filePath);
+		try (InputStream istr = assetManager.open(filePath)) {
 			bitmap = BitmapFactory.decodeStream(istr);
 		} catch (IOException e) {
 		}
@@ -553,8 +556,8 @@ public class  CoolDialog extends AndroidNonvisibleComponent implements Component
 	}
 
 	// A file under /mnt/sdcard/AppInventor/assets takes precedence over the packaged asset of the
-	// same name. If neither yields a bitmap, bitmap is null and the scaling call throws. The
-	// result is also kept in the bitmap field.
+	// same name. If neither yields a bitmap, the result is null and the dialog leaves the picture
+	// out. The bitmap is also kept in the bitmap field.
 	public Drawable getDrawable(String iconPath) {
 		bitmap = null;
 		Bitmap bitmapResized = null;
@@ -565,6 +568,8 @@ public class  CoolDialog extends AndroidNonvisibleComponent implements Component
 					+ iconPath);
 		else
 			bitmap = getBitmapFromAsset(context, iconPath);
+		if (bitmap == null)
+			return null;
 
 		// Scaling to the same width and height yields a bitmap of unchanged size.
 		bitmapResized = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(),
@@ -651,11 +656,11 @@ public class  CoolDialog extends AndroidNonvisibleComponent implements Component
 		return (int) (dipValue * scale);
 	}
 
-	// Divides by density and truncates. For example, 30 at density 2.0 gives 15.0, and 25 gives
-	// 12.0.
+	// Multiplies by density and truncates. For example, 30 at density 2.0 gives 60.0, and 25 gives
+	// 50.0.
 	public float sp2px(float useless) {
 		float scale = Resources.getSystem().getDisplayMetrics().density;
-		int sp = (int) ((useless) / scale);
+		int sp = (int) ((useless) * scale);
 		return sp;
 	}
 	
