@@ -43,7 +43,7 @@ import java.net.URL;
  *
  */
 @DesignerComponent(
-    version = 1,
+    version = CoolDialog.VERSION,
     description = "",
     iconName = "https://img2.lght.pics/PFV9.jpg",
     category = ComponentCategory.EXTENSION,
@@ -83,7 +83,7 @@ public class CoolDialog extends AndroidNonvisibleComponent implements Component 
     /**
      * Stored unchecked. Only values from 0.0 to 1.0 take effect when the dialog is shown.
      */
-    private float transparence = (float)0.0;
+    private float transparence = 0;
     private String colorTextButton = "#000000";
     private String textBut1, textBut2;
     // colors
@@ -457,8 +457,7 @@ public class CoolDialog extends AndroidNonvisibleComponent implements Component 
                  try (InputStream input = connection.getInputStream()) {
                      // BitmapFactory returns null when the stream does not hold a decodable image,
                      // so callers get null both for that and for I/O errors.
-                     android.graphics.Bitmap myBitmap = BitmapFactory.decodeStream(input);
-                     return myBitmap;
+                     return BitmapFactory.decodeStream(input);
                  }
              } finally {
                  connection.disconnect();
@@ -500,8 +499,7 @@ public class CoolDialog extends AndroidNonvisibleComponent implements Component 
          
  		// Width and height are unchanged, so this produces a same-size copy of the decoded bitmap.
  		android.graphics.Bitmap bitmapResized = android.graphics.Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false); //Resize
-         Drawable drawable = new BitmapDrawable(context.getResources(), bitmapResized);
-         return drawable;
+         return new BitmapDrawable(context.getResources(), bitmapResized);
      }
      /**
       * // font

@@ -90,7 +90,7 @@ public class CoolDialog extends AndroidNonvisibleComponent implements Component 
 	public CoolDialog(ComponentContainer container) {
 	    super(container.$form());
 	    this.container = container;
-	    this.context = (Context) container.$context();
+	    this.context = container.$context();
 	    this.activity = (Activity) context;	
 
 	    if(form instanceof ReplForm){
@@ -132,7 +132,7 @@ public class CoolDialog extends AndroidNonvisibleComponent implements Component 
 	 */
 	public void HideKeyboard(View v) {
 	    if(v != null) {
-	      ((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
+	      ((InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
 	    }
 	  }
 	
@@ -432,8 +432,7 @@ public class CoolDialog extends AndroidNonvisibleComponent implements Component 
 	                connection.setDoInput(true);
 	                connection.connect();
 	                try (InputStream input = connection.getInputStream()) {
-	                    final Bitmap myBitmap = BitmapFactory.decodeStream(input);
-	                    return myBitmap;
+	                    return BitmapFactory.decodeStream(input);
 	                }
 	            } finally {
 	                connection.disconnect();
@@ -479,9 +478,7 @@ public class CoolDialog extends AndroidNonvisibleComponent implements Component 
 		}
 
 		Bitmap bitmapResized = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false);
-		Drawable drawable =  new BitmapDrawable(context.getResources(), bitmapResized);
-		
-		return drawable;
+		return new BitmapDrawable(context.getResources(), bitmapResized);
 	}
 	
 	/**
@@ -559,9 +556,9 @@ public class CoolDialog extends AndroidNonvisibleComponent implements Component 
 	/**
 	 * Uses the system density and truncates, e.g. 25 at density 2.0 gives 50.0.
 	 */
-	public float sp2px(float pxValue) {
+	public float sp2px(float spValue) {
 	    final float scale = Resources.getSystem().getDisplayMetrics().density;
-	    return (int) (pxValue * scale);
+	    return (int) (spValue * scale);
 	}
 
 	/**

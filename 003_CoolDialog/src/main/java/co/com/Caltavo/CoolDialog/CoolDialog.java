@@ -170,9 +170,8 @@ public class  CoolDialog extends AndroidNonvisibleComponent implements Component
 	@SimpleEvent
 	public void ButtonClick(String name, int position)
 	{
-		// The position is boxed because dispatchEvent takes Object arguments.
 		EventDispatcher.dispatchEvent(this, "ButtonClick",name,
-				Integer.valueOf(position));
+				position);
 		}
 
 		// Called when dialog dismiss
@@ -575,10 +574,8 @@ public class  CoolDialog extends AndroidNonvisibleComponent implements Component
 		bitmapResized = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(),
 				bitmap.getHeight(), false);
 
-		Drawable drawable = new BitmapDrawable(context.getResources(),
+		return new BitmapDrawable(context.getResources(),
 				bitmapResized);
-
-		return drawable;
 	}
 
 	// The lookup order is the same as in getDrawable. createFromAsset throws when no asset has
@@ -658,10 +655,9 @@ public class  CoolDialog extends AndroidNonvisibleComponent implements Component
 
 	// Multiplies by density and truncates. For example, 30 at density 2.0 gives 60.0, and 25 gives
 	// 50.0.
-	public float sp2px(float useless) {
+	public float sp2px(float spValue) {
 		float scale = Resources.getSystem().getDisplayMetrics().density;
-		int sp = (int) ((useless) * scale);
-		return sp;
+		return (int) (spValue * scale);
 	}
 	
 	// The same color at both gradient ends gives a solid fill. Radii go in x,y pairs per corner:
