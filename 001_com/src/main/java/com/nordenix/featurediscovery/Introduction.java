@@ -64,7 +64,7 @@ public class Introduction extends AndroidNonvisibleComponent implements Componen
     private int titleTextColor = Color.WHITE;
     private int descriptionTextSize = 16;
     private int descriptionTextColor = Color.BLACK;
-    private int dimColor = 0;
+    private int dimColor = Color.TRANSPARENT;
     private boolean drawShadow = true;
     private String extraIcon = null;
     private int targetRadius = 60;
@@ -86,7 +86,7 @@ public class Introduction extends AndroidNonvisibleComponent implements Componen
         IntroducerTitleTextColor(Color.WHITE);
         IntroducerDescriptionTextSize(16);
         IntroducerDescriptionTextColor(Color.BLACK);
-        IntroducerDimColor(0);
+        IntroducerDimColor(Color.TRANSPARENT);
         IntroducerDrawShadow(true);
         IntroducerTargetRadius(60);
         IntroducerExtraIcon(null) ;
@@ -106,7 +106,7 @@ public class Introduction extends AndroidNonvisibleComponent implements Componen
         IntroducerTitleTextColor(Color.WHITE);
         IntroducerDescriptionTextSize(16);
         IntroducerDescriptionTextColor(Color.BLACK);
-        IntroducerDimColor(0);
+        IntroducerDimColor(Color.TRANSPARENT);
         IntroducerDrawShadow(true);
         IntroducerTargetRadius(60);
         IntroducerExtraIcon(null) ;
@@ -121,16 +121,12 @@ public class Introduction extends AndroidNonvisibleComponent implements Componen
     public void Introducer(AndroidViewComponent forComponent, String title, String content, boolean canceleable, final int id) {
 
         View v = forComponent.getView();
-        final Drawable drawable;
-
-
         // A failed icon load is ignored: drawable stays null and the overlay still shows.
-        Drawable tempdrawable = null;
+        Drawable drawable = null;
         try {
-            tempdrawable = MediaUtil.getBitmapDrawable(container.$form(), extraIcon);
+            drawable = MediaUtil.getBitmapDrawable(container.$form(), extraIcon);
         } catch (IOException e) {
         }
-        drawable = tempdrawable;
 
         tapTarget = TapTarget.forView(v,
                 Html.fromHtml(title),
@@ -179,14 +175,11 @@ public class Introduction extends AndroidNonvisibleComponent implements Componen
     @SimpleFunction(description = "You can create a introduction any where on screen")
     public void IntroducerAnyWhere(int paddingRight, int paddingBottom, String title, String content, boolean canceleable, final int id) {
         Rect anyWhere = new Rect(0, 0, paddingRight, paddingBottom);
-        final Drawable drawable;
-
-        Drawable tempdrawable = null;
+        Drawable drawable = null;
         try {
-            tempdrawable = MediaUtil.getBitmapDrawable(container.$form(), extraIcon);
+            drawable = MediaUtil.getBitmapDrawable(container.$form(), extraIcon);
         } catch (IOException e) {
         }
-        drawable = tempdrawable;
 
         tapTarget = TapTarget.forBounds(anyWhere, Html.fromHtml(title), Html.fromHtml(content));
         tapTargetView = TapTargetView.showFor(activity,

@@ -57,9 +57,9 @@ public class Introduction extends AndroidNonvisibleComponent implements Componen
     private int descriptionTextSize = 16;
     private int descriptionTextColor = Color.BLACK;
     /**
-     * 0 equals Color.TRANSPARENT, so by default nothing behind the introducer is visibly dimmed.
+     * By default nothing behind the introducer is visibly dimmed.
      */
-    private int dimColor = 0;
+    private int dimColor = Color.TRANSPARENT;
     private boolean drawShadow = true;
     private String extraIcon = null;
     /**
@@ -93,7 +93,7 @@ public class Introduction extends AndroidNonvisibleComponent implements Componen
         IntroducerTitleTextColor(Color.WHITE);
         IntroducerDescriptionTextSize(16);
         IntroducerDescriptionTextColor(Color.BLACK);
-        IntroducerDimColor(0);
+        IntroducerDimColor(Color.TRANSPARENT);
         IntroducerDrawShadow(true);
         IntroducerTargetRadius(60);
         IntroducerExtraIcon(null);
@@ -107,7 +107,7 @@ public class Introduction extends AndroidNonvisibleComponent implements Componen
         IntroducerTitleTextColor(Color.WHITE);
         IntroducerDescriptionTextSize(16);
         IntroducerDescriptionTextColor(Color.BLACK);
-        IntroducerDimColor(0);
+        IntroducerDimColor(Color.TRANSPARENT);
         IntroducerDrawShadow(true);
         IntroducerTargetRadius(60);
         IntroducerExtraIcon(null);
@@ -226,7 +226,7 @@ public class Introduction extends AndroidNonvisibleComponent implements Componen
      */
     @SimpleEvent
     public void IntroducerOnTargetClick(int targetId) {
-        EventDispatcher.dispatchEvent(this, "IntroducerOnTargetClick", new Object[]{targetId});
+        EventDispatcher.dispatchEvent(this, "IntroducerOnTargetClick", targetId);
     }
 
     /**
@@ -235,7 +235,7 @@ public class Introduction extends AndroidNonvisibleComponent implements Componen
      */
     @SimpleEvent(description = "The id here retruns the id, at which introducer canceled.")
     public void IntroducerOnTargetCancel(int targetId) {
-        EventDispatcher.dispatchEvent(this, "IntroducerOnTargetCancel", new Object[]{targetId});
+        EventDispatcher.dispatchEvent(this, "IntroducerOnTargetCancel", targetId);
     }
 
     /**
