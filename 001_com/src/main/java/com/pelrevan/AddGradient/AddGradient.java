@@ -35,7 +35,7 @@ public class AddGradient extends AndroidNonvisibleComponent implements Component
     private View view;
     private ComponentContainer container;
     private Context context;
-    private Activity Acty;
+    private Activity activity;
 
 
     /**
@@ -46,7 +46,7 @@ public class AddGradient extends AndroidNonvisibleComponent implements Component
         super(container.$form());
         this.container = container;
         context= container.$context();
-        Acty = (Activity) context;
+        activity = (Activity) context;
     }
 
 
@@ -62,8 +62,7 @@ public class AddGradient extends AndroidNonvisibleComponent implements Component
     colorArr[1] = getColorInt(endColor);
     grad.setColors(colorArr);
 
-    final GradientDrawable.Orientation gradorientation = GradOrientation(gradientOrientation);
-    grad.setOrientation(gradorientation);
+    grad.setOrientation(GradOrientation(gradientOrientation));
     if (isOval) {
       grad.setShape(GradientDrawable.OVAL);
     } else {
@@ -87,8 +86,7 @@ public class AddGradient extends AndroidNonvisibleComponent implements Component
     colorArr[1] = getColorInt(endColor);
     grad.setColors(colorArr);
 
-    final GradientDrawable.Orientation gradorientation = GradOrientation(gradientOrientation);
-    grad.setOrientation(gradorientation);
+    grad.setOrientation(GradOrientation(gradientOrientation));
     // setStroke takes a whole-pixel width, so the converted dp value is rounded: 1 dp at density
     // 1.5 is 1.5 px, which becomes 2 px.
     grad.setStroke(Math.round(dipToPixels(context, borderWidth)), getColorInt(borderColor));
@@ -114,8 +112,7 @@ public class AddGradient extends AndroidNonvisibleComponent implements Component
     colorArr[1] = getColorInt(endColor);
     grad.setColors(colorArr);
 
-    final GradientDrawable.Orientation gradorientation = GradOrientation(gradientOrientation);
-    grad.setOrientation(gradorientation);
+    grad.setOrientation(GradOrientation(gradientOrientation));
     grad.setStroke(Math.round(dipToPixels(context, borderWidth)), getColorInt(borderColor));
     if (isOval) {
       grad.setShape(GradientDrawable.OVAL);
@@ -153,11 +150,11 @@ public static float dipToPixels(Context context, float dipValue){
         }
         return colorIntValue;
     }
-    public static GradientDrawable.Orientation GradOrientation(String GradOrientation) {
+    public static GradientDrawable.Orientation GradOrientation(String orientation) {
     GradientDrawable.Orientation gradorientationtypes;
     // Switching on a null string throws NullPointerException. Matching is case-sensitive, and any
     // unlisted name falls back to LEFT_RIGHT.
-    switch (GradOrientation) {
+    switch (orientation) {
       case "BL_TR":  gradorientationtypes = GradientDrawable.Orientation.BL_TR;
         break;
       case "BOTTOM_TOP":  gradorientationtypes = GradientDrawable.Orientation.BOTTOM_TOP;

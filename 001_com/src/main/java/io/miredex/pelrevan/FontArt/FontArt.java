@@ -79,7 +79,7 @@ public final class FontArt extends AndroidNonvisibleComponent   {
         tv.measure(0, 0);
 
         // With CLAMP, text drawn past the measured width keeps the end color.
-        Shader testShader = new LinearGradient(
+        Shader shader = new LinearGradient(
         0, 0,
         tv.getMeasuredWidth(), 0,
         getColorInt(startColor), getColorInt(endColor),
@@ -87,7 +87,7 @@ public final class FontArt extends AndroidNonvisibleComponent   {
         );
 
         // The shader overrides the paint's solid text color until it is replaced.
-        tv.getPaint().setShader(testShader);
+        tv.getPaint().setShader(shader);
 
 
     }
@@ -107,14 +107,14 @@ public final class FontArt extends AndroidNonvisibleComponent   {
         tv.measure(0, 0);
 
         // Same as the horizontal case, but the gradient runs down the measured height.
-        Shader testShader = new LinearGradient(
+        Shader shader = new LinearGradient(
         0, 0,
         0, tv.getMeasuredHeight(),
         getColorInt(startColor), getColorInt(endColor),
         Shader.TileMode.CLAMP
         );
 
-        tv.getPaint().setShader(testShader);
+        tv.getPaint().setShader(shader);
 
 
     }
@@ -142,9 +142,9 @@ public final class FontArt extends AndroidNonvisibleComponent   {
 
 
         // REPEAT tiles the image in both directions across the text.
-        BitmapShader testShader = new BitmapShader(bmp, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+        BitmapShader shader = new BitmapShader(bmp, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
 
-        tv.getPaint().setShader(testShader);
+        tv.getPaint().setShader(shader);
 
 
     }
