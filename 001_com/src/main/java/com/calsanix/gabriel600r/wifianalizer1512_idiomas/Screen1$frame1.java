@@ -31,42 +31,42 @@ public class Screen1$frame1 extends ModuleBody
     return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(this.$name instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit1160), " is not bound in the current context"), "Unbound Variable") : this.$name, "Dismiss"), Screen1.Lit1253, "=");
   }
 
-  public Object apply0(ModuleMethod paramModuleMethod) throws Throwable
+  public Object apply0(ModuleMethod method) throws Throwable
   {
-    Object localObject;
-    switch (paramModuleMethod.selector)
+    Object result;
+    switch (method.selector)
     {
     default: 
-      localObject = super.apply0(paramModuleMethod);
+      result = super.apply0(method);
       break;
     case 3: 
-      localObject = compareNamePaso();
+      result = compareNamePaso();
       break;
     case 4: 
-      localObject = compareNameDismiss();
+      result = compareNameDismiss();
     }
-    return localObject;
+    return result;
   }
 
   /**
    * Accepts selectors 3 and 4 with no arguments. Any other selector goes to the superclass.
    */
-  public int match0(ModuleMethod paramModuleMethod, CallContext paramCallContext)
+  public int match0(ModuleMethod method, CallContext callContext)
   {
-    int i = 0;
-    switch (paramModuleMethod.selector)
+    int result = 0;
+    switch (method.selector)
     {
     default: 
-      i = super.match0(paramModuleMethod, paramCallContext);
+      result = super.match0(method, callContext);
       break;
     case 3: 
-      paramCallContext.proc = paramModuleMethod;
-      paramCallContext.pc = 0;
+      callContext.proc = method;
+      callContext.pc = 0;
       break;
     case 4: 
-      paramCallContext.proc = paramModuleMethod;
-      paramCallContext.pc = 0;
+      callContext.proc = method;
+      callContext.pc = 0;
     }
-    return i;
+    return result;
   }
 }

@@ -48,57 +48,57 @@ public class Screen1$frame2 extends ModuleBody
    * Routes selectors 5 to 8 to the comparisons in field order. An unknown selector goes to the
    * superclass.
    */
-  public Object apply0(ModuleMethod paramModuleMethod) throws Throwable
+  public Object apply0(ModuleMethod method) throws Throwable
   {
-    Object localObject;
-    switch (paramModuleMethod.selector)
+    Object result;
+    switch (method.selector)
     {
     default: 
-      localObject = super.apply0(paramModuleMethod);
+      result = super.apply0(method);
       break;
     case 5: 
-      localObject = compareNameEspanol();
+      result = compareNameEspanol();
       break;
     case 6: 
-      localObject = compareNameSpanish();
+      result = compareNameSpanish();
       break;
     case 7: 
-      localObject = compareNameIngles();
+      result = compareNameIngles();
       break;
     case 8: 
-      localObject = compareNameEnglish();
+      result = compareNameEnglish();
     }
-    return localObject;
+    return result;
   }
 
   /**
    * Sets proc and pc for the four zero-argument selectors. Any other selector goes to the
    * superclass.
    */
-  public int match0(ModuleMethod paramModuleMethod, CallContext paramCallContext)
+  public int match0(ModuleMethod method, CallContext callContext)
   {
-    int i = 0;
-    switch (paramModuleMethod.selector)
+    int result = 0;
+    switch (method.selector)
     {
     default: 
-      i = super.match0(paramModuleMethod, paramCallContext);
+      result = super.match0(method, callContext);
       break;
     case 5: 
-      paramCallContext.proc = paramModuleMethod;
-      paramCallContext.pc = 0;
+      callContext.proc = method;
+      callContext.pc = 0;
       break;
     case 6: 
-      paramCallContext.proc = paramModuleMethod;
-      paramCallContext.pc = 0;
+      callContext.proc = method;
+      callContext.pc = 0;
       break;
     case 7: 
-      paramCallContext.proc = paramModuleMethod;
-      paramCallContext.pc = 0;
+      callContext.proc = method;
+      callContext.pc = 0;
       break;
     case 8: 
-      paramCallContext.proc = paramModuleMethod;
-      paramCallContext.pc = 0;
+      callContext.proc = method;
+      callContext.pc = 0;
     }
-    return i;
+    return result;
   }
 }

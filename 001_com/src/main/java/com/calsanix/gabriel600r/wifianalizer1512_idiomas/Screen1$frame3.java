@@ -19,7 +19,7 @@ public class Screen1$frame3 extends ModuleBody
   final ModuleMethod lambda$Fn382 = new ModuleMethod(this, 9, null, 0);
   final ModuleMethod lambda$Fn383 = new ModuleMethod(this, 10, null, 0);
 
-  Object compareNameCloseAnalizador() throws Throwable
+  Object compareNameCloseAnalizer() throws Throwable
   {
     // If $name still holds a Package, it counts as unbound and raises an "Unbound Variable" error
     // instead of comparing.
@@ -31,42 +31,42 @@ public class Screen1$frame3 extends ModuleBody
     return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(this.$name instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit1160), " is not bound in the current context"), "Unbound Variable") : this.$name, "Cerrar Analizador"), Screen1.Lit1282, "=");
   }
 
-  public Object apply0(ModuleMethod paramModuleMethod) throws Throwable
+  public Object apply0(ModuleMethod method) throws Throwable
   {
-    Object localObject;
-    switch (paramModuleMethod.selector)
+    Object result;
+    switch (method.selector)
     {
     default: 
-      localObject = super.apply0(paramModuleMethod);
+      result = super.apply0(method);
       break;
     case 9: 
-      localObject = compareNameCloseAnalizador();
+      result = compareNameCloseAnalizer();
       break;
     case 10: 
-      localObject = compareNameCerrarAnalizador();
+      result = compareNameCerrarAnalizador();
     }
-    return localObject;
+    return result;
   }
 
   /**
    * Accepts selectors 9 and 10 with no arguments. Any other selector goes to the superclass.
    */
-  public int match0(ModuleMethod paramModuleMethod, CallContext paramCallContext)
+  public int match0(ModuleMethod method, CallContext callContext)
   {
-    int i = 0;
-    switch (paramModuleMethod.selector)
+    int result = 0;
+    switch (method.selector)
     {
     default: 
-      i = super.match0(paramModuleMethod, paramCallContext);
+      result = super.match0(method, callContext);
       break;
     case 9: 
-      paramCallContext.proc = paramModuleMethod;
-      paramCallContext.pc = 0;
+      callContext.proc = method;
+      callContext.pc = 0;
       break;
     case 10: 
-      paramCallContext.proc = paramModuleMethod;
-      paramCallContext.pc = 0;
+      callContext.proc = method;
+      callContext.pc = 0;
     }
-    return i;
+    return result;
   }
 }
