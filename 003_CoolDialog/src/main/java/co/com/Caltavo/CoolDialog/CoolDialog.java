@@ -519,7 +519,6 @@ public class  CoolDialog extends AndroidNonvisibleComponent implements Component
 
 	//############# Used functions
 	public Bitmap getBitmapFromURL(String src) {
-		Bitmap bitmap;
 		try {
 			URL url = new URL(src);
 			HttpURLConnection connection = (HttpURLConnection) url
@@ -528,10 +527,8 @@ public class  CoolDialog extends AndroidNonvisibleComponent implements Component
 				connection.setDoInput(true);
 				connection.connect();
 				try (InputStream input = connection.getInputStream()) {
-					bitmap = BitmapFactory.decodeStream(input);
+					return BitmapFactory.decodeStream(input);
 				}
-
-				return bitmap;
 			} finally {
 				connection.disconnect();
 			}
